@@ -20,4 +20,4 @@ import kotlin.reflect.KClass
  * Kept at runtime so the key is visible to reflection.
  */
 @Retention(AnnotationRetention.RUNTIME)
-annotation class ViewModelKey(val value: KClass<out ViewModel?>)
+annotation class ViewModelKey(val value: KClass<out ViewModel>)

@@ -32,6 +32,10 @@ import quaririx.com.florence.utils.paper.PaperIO
 import quaririx.com.florenze.R
 import quaririx.com.florence.R as FlorenceR
 
+/** The product of a purchase: billing 4 lists a purchase's products, one here. */
+private val Purchase.sku: String
+    get() = skus[0]
+
 /**
  * Purchase screen for the selected excursion, built on the Play Billing client. Three in-app SKUs
  * are sold: removeAds unlocks excursion 1, removeAds1 unlocks excursion 2, and allIn unlocks both.

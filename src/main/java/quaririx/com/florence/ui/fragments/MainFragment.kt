@@ -38,7 +38,7 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
 
 
         baseActivity.findViewById<View>(R.id.rlBack).setOnClickListener { onBackPressed() }
-        when (PaperIO.selectedExcursion) {
+        when (PaperIO.getSelectedExcursion()) {
             1 -> {
                 view.findViewById<ImageView>(R.id.ivMain).setBackgroundResource(R.drawable.exc1image_00)
                 view.findViewById<TextView>(R.id.tvMain).text = getString(R.string.main_content1)
@@ -56,7 +56,7 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
         }
         baseActivity.findViewById<View>(quaririx.com.florenze.R.id.btnBuyMain).visibility = View.GONE
 
-        if ((PaperIO.selectedExcursion == 1 && PaperIO.isBoughtExc1) || (PaperIO.selectedExcursion == 2 && PaperIO.isBoughtExc2)) {
+        if ((PaperIO.getSelectedExcursion() == 1 && PaperIO.isBoughtExc1()) || (PaperIO.getSelectedExcursion() == 2 && PaperIO.isBoughtExc2())) {
             view.findViewById<Button>(R.id.btnBuyMainfragment).visibility = View.GONE
             baseActivity.findViewById<View>(quaririx.com.florenze.R.id.btnReBuy).visibility = View.GONE
             view.findViewById<Button>(R.id.BtnStart).setOnClickListener {
@@ -89,7 +89,7 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
             val tvMax = baseActivity.findViewById<TextView>(R.id.tvMaxTime)
             val seekBar = baseActivity.findViewById<SeekBar>(R.id.timSeekbar)
             if (baseActivity.audioPlayerImpl.isReleased()) {
-                when (PaperIO.selectedExcursion) {
+                when (PaperIO.getSelectedExcursion()) {
                     1 -> mp = MediaPlayer.create(baseContext, listRaw("exc1sound00"))
                     2 -> mp = MediaPlayer.create(baseContext, listRaw("exc2sound00"))
                 }
@@ -131,7 +131,7 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
                 visibilityPlayer = false
             } else {
                 baseActivity.findViewById<View>(quaririx.com.florenze.R.id.llPlaere).visibility = View.VISIBLE
-                when (PaperIO.selectedExcursion) {
+                when (PaperIO.getSelectedExcursion()) {
                     1 -> baseActivity.findViewById<TextView>(R.id.tvMaxTime).text = "2:33"
                     2 -> baseActivity.findViewById<TextView>(R.id.tvMaxTime).text = "3:33"
                 }
@@ -167,7 +167,7 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         baseActivity.audioPlayerImpl.release()
-        when (PaperIO.selectedExcursion) {
+        when (PaperIO.getSelectedExcursion()) {
             1 -> mp = MediaPlayer.create(baseContext, listRaw("exc1sound00"))
             2 -> mp = MediaPlayer.create(baseContext, listRaw("exc2sound00"))
         }

@@ -26,7 +26,7 @@ class SelectStarsFragment : BaseFragment<MainActivityViewModel>() {
         getBaseActivity().findViewById<Button>(R.id.btnBuyMain).visibility = View.GONE
         initToolbar()
         getView()!!.findViewById<Button>(quaririx.com.florence.R.id.btnLeft).setOnClickListener {
-            getFragmentManager().replaceFragment(CommentFragment())
+            fragmentManager.replaceFragment(CommentFragment())
         }
         getView()!!.findViewById<Button>(quaririx.com.florence.R.id.btnRight).setOnClickListener {
 
@@ -63,7 +63,7 @@ class SelectStarsFragment : BaseFragment<MainActivityViewModel>() {
         // is added in its place.
         if (requestCode == 100) {
             requireActivity().supportFragmentManager.popBackStack()
-            getFragmentManager().addFragment(MapFragment.newInstance(true))
+            fragmentManager.addFragment(MapFragment.newInstance(true))
         }
     }
 

@@ -1,0 +1,6 @@
+package quaririx.com.florence.api.retrofit.api_interface
+
+/**
+ * Retrofit service of the login requests; the app calls none yet.
+ */
+interface LoginApiInterface

@@ -1,0 +1,28 @@
+package quaririx.com.masterovik.base.mvvm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.Factory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class DaggerViewModelFactory_Factory implements Factory<DaggerViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
+
+  public DaggerViewModelFactory_Factory(
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
+    this.creatorsProvider = creatorsProvider;
+  }
+
+  @Override
+  public DaggerViewModelFactory get() {
+    return new DaggerViewModelFactory(creatorsProvider.get());
+  }
+
+  public static Factory<DaggerViewModelFactory> create(
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
+    return new DaggerViewModelFactory_Factory(creatorsProvider);
+  }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Cicerone 5 navigation library (ru.terrakok.cicerone), which no package registry
+ * here serves: only the members this app calls, written from its callers.
+ */
+package ru.terrakok.cicerone.commands;
+
+import ru.terrakok.cicerone.Screen;
+
+/** Opens the screen on top of the current one. */
+public class Forward implements Command {
+    private final Screen screen;
+
+    public Forward(Screen screen) {
+        this.screen = screen;
+    }
+
+    public Screen getScreen() {
+        return screen;
+    }
+}
