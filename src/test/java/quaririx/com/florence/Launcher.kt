@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+
+import java.time.Duration
+
+import quaririx.com.florence.ui.fragments.MainFragment
 
 /**
  * Starts the app as the launcher does and waits for the work it hands to other threads.
@@ -39,6 +44,12 @@ object Launcher {
         }
     }
 
+    /** Taps an excursion tile of the first screen and waits for its overview. */
+    fun FragmentActivity.openExcursion(tile: Int) {
+        tap(tile)
+        waitFor("the excursion overview") { top() is MainFragment }
+    }
+
     fun FragmentActivity.top(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
 
     fun FragmentActivity.tap(id: Int) {
@@ -46,5 +57,18 @@ object Launcher {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    fun FragmentActivity.back() {
+        onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun FragmentActivity.shown(id: Int): Boolean = findViewById<View>(id)?.visibility == View.VISIBLE
+
+    fun FragmentActivity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    /** The drawable resource that a view's background was made from. */
+    fun FragmentActivity.backgroundOf(id: Int): Int =
+        shadowOf(findViewById<View>(id).background).createdFromResId
+
+    fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }

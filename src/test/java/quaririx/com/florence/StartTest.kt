@@ -12,6 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 
 import java.io.File
 
+import quaririx.com.florence.Launcher.back
 import quaririx.com.florence.Launcher.shown
 import quaririx.com.florence.Launcher.tap
 import quaririx.com.florence.Launcher.top
@@ -37,7 +38,7 @@ class StartTest {
         root.draw(Canvas(picture))
         File("target/first-screen.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        activity.onBackPressed()
+        activity.back()
         assertTrue(activity.isFinishing)
     }
 
@@ -47,7 +48,7 @@ class StartTest {
         activity.tap(R.id.imageView1)
         Launcher.waitFor("the excursion overview") { activity.top() is MainFragment }
 
-        activity.onBackPressed()
+        activity.back()
         Launcher.waitFor("the first screen") { activity.top() is FirstFragment }
         assertFalse(activity.isFinishing)
 
