@@ -52,6 +52,7 @@ class MapFragment : BaseFragment<MainActivityViewModel>() {
         btnBuyMain.visibility = if (bought) View.GONE else View.VISIBLE
         btnBuyMain.setOnClickListener {
             baseActivity.audioPlayerImpl.release()
+            mp = null
             fragmentManager.addFragment(BuyFragment.newInstance("extra_fragment", 2))
         }
 
