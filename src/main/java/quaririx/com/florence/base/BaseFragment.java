@@ -22,9 +22,11 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import quaririx.com.florence.R;
 import quaririx.com.florence.api.models.DataModel;
 import quaririx.com.florence.utils.ciceron.CiceroneFragmentManager;
 import quaririx.com.florence.utils.paper.PaperIO;
+import quaririx.com.masterovik.base.base_action_bar.ActionBarContract;
 import quaririx.com.masterovik.base.mvvm.BaseViewModel;
 
 /**
@@ -77,6 +79,22 @@ public abstract class BaseFragment<V extends BaseViewModel> extends Fragment {
         viewModel = provideViewModel(viewModelFactory);
         initialization(view, isFirstInit);
         isFirstInit = false;
+    }
+
+    /**
+     * Shows the action bar with title and the back button (R.layout.ab_back), which goes back
+     * through onBackPressed.
+     */
+    protected void initBackToolbar(String title) {
+        getToolbarSizeListener().hideEmptyToolbarSpace(false);
+        ActionBarContract actionBar = baseActivity.actionBarView;
+        actionBar.showActionBar(true);
+        actionBar.showRightButton(false);
+        actionBar.showCenterText(true);
+        actionBar.showLeftButton(true);
+        actionBar.setupCenterText(title);
+        actionBar.setupLeftButton(LayoutInflater.from(baseActivity).inflate(R.layout.ab_back, null));
+        baseActivity.findViewById(R.id.rlBack).setOnClickListener(view -> onBackPressed());
     }
 
     /** Goes back one screen; the root screen's back finishes the activity. */

@@ -1,7 +1,6 @@
 package quaririx.com.florence.ui.fragments
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
@@ -19,22 +18,11 @@ class AuthorFragment : BaseFragment<MainActivityViewModel>() {
     override fun layout(): Int = R.layout.fragment_author
 
     override fun initialization(view: View, isFirstInit: Boolean) {
-        initToolbar()
-        baseActivity.findViewById<View>(R.id.rlBack).setOnClickListener { onBackPressed() }
+        initBackToolbar("Об авторе")
     }
 
     override fun provideViewModel(viewModelFactory: ViewModelProvider.Factory): MainActivityViewModel {
         return ViewModelProviders.of(this, viewModelFactory).get(MainActivityViewModel::class.java)
-    }
-
-    private fun initToolbar() {
-        toolbarSizeListener.hideEmptyToolbarSpace(false)
-        baseActivity.actionBarView?.showActionBar(true)
-        baseActivity.actionBarView?.showRightButton(false)
-        baseActivity.actionBarView?.showCenterText(true)
-        baseActivity.actionBarView?.showLeftButton(true)
-        baseActivity.actionBarView?.setupCenterText("Об авторе")
-        baseActivity.actionBarView?.setupLeftButton(LayoutInflater.from(baseActivity).inflate(R.layout.ab_back, null))
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package quaririx.com.florence.ui.fragments
 
 import android.content.Intent
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -23,8 +22,7 @@ class CommentFragment : BaseFragment<MainActivityViewModel>() {
     override fun layout(): Int = R.layout.fragment_comment
 
     override fun initialization(view: View, isFirstInit: Boolean) {
-        initToolbar()
-        baseActivity.findViewById<View>(R.id.rlBack).setOnClickListener { onBackPressed() }
+        initBackToolbar("Отзыв")
         view.findViewById<Button>(R.id.btnSend).setOnClickListener {
             val comment = view.findViewById<EditText>(R.id.etComment).text.toString().trim()
             if (comment.isEmpty()) {
@@ -49,13 +47,4 @@ class CommentFragment : BaseFragment<MainActivityViewModel>() {
         return ViewModelProviders.of(this, viewModelFactory).get(MainActivityViewModel::class.java)
     }
 
-    private fun initToolbar() {
-        toolbarSizeListener.hideEmptyToolbarSpace(false)
-        baseActivity.actionBarView?.showActionBar(true)
-        baseActivity.actionBarView?.showRightButton(false)
-        baseActivity.actionBarView?.showCenterText(true)
-        baseActivity.actionBarView?.showLeftButton(true)
-        baseActivity.actionBarView?.setupCenterText("Отзыв")
-        baseActivity.actionBarView?.setupLeftButton(LayoutInflater.from(baseActivity).inflate(R.layout.ab_back, null))
-    }
 }

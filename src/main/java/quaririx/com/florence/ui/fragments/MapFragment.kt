@@ -2,7 +2,6 @@ package quaririx.com.florence.ui.fragments
 
 import android.media.MediaPlayer
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Button
@@ -34,9 +33,8 @@ class MapFragment : BaseFragment<MainActivityViewModel>() {
     override fun layout(): Int = R.layout.fragment_map
 
     override fun initialization(view: View, isFirstInit: Boolean) {
-        initToolbar()
+        initBackToolbar("Карта")
         loadMapWithDialog(requireArguments().getBoolean(WITH_DIALOG))
-        baseActivity.findViewById<View>(R.id.rlBack).setOnClickListener { onBackPressed() }
 
         val sights = PaperIO.getListData()
         val list = view.findViewById<ListView>(R.id.lvSights)
@@ -111,16 +109,6 @@ class MapFragment : BaseFragment<MainActivityViewModel>() {
 
     override fun provideViewModel(viewModelFactory: ViewModelProvider.Factory): MainActivityViewModel {
         return ViewModelProviders.of(this, viewModelFactory).get(MainActivityViewModel::class.java)
-    }
-
-    private fun initToolbar() {
-        toolbarSizeListener.hideEmptyToolbarSpace(false)
-        baseActivity.actionBarView?.showActionBar(true)
-        baseActivity.actionBarView?.showRightButton(false)
-        baseActivity.actionBarView?.showCenterText(true)
-        baseActivity.actionBarView?.showLeftButton(true)
-        baseActivity.actionBarView?.setupCenterText("Карта")
-        baseActivity.actionBarView?.setupLeftButton(LayoutInflater.from(baseActivity).inflate(R.layout.ab_back, null))
     }
 
     companion object {
