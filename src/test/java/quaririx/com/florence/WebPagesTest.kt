@@ -1,6 +1,7 @@
 package quaririx.com.florence
 
 import android.view.View
+import android.view.WindowManager
 import android.webkit.WebView
 
 import java.net.ServerSocket
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+import quaririx.com.florence.Launcher.back
 import quaririx.com.florence.Launcher.shown
 import quaririx.com.florence.Launcher.tap
 import quaririx.com.florence.Launcher.text
@@ -74,6 +76,20 @@ class WebPagesTest {
         shadowOf(webView).webViewClient.onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", "https://www.booking.com/")
         assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.clProgressLoad).visibility)
+    }
+
+    @Test
+    fun backWhileLoadingGivesTouchesBack() {
+        checkAgainst(host.localPort)
+        val activity = Launcher.start()
+        activity.tap(R.id.ivTickets)
+        Launcher.waitFor("the tickets page") { activity.top() is WebViewFragment }
+        val notTouchable = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0 }
+        assertTrue(notTouchable())
+
+        activity.back()
+        assertTrue(activity.top() is FirstFragment)
+        assertFalse(notTouchable())
     }
 
     @Test

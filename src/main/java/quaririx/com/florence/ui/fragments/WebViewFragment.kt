@@ -40,8 +40,8 @@ class WebViewFragment : BaseFragment<MainActivityViewModel>(), AdvancedWebView.L
             extraClick = it.getInt(EXTRA_CLICK)
         }
 
-        // The whole window ignores touches while loading. Only onPageFinished and onPageError
-        // clear this flag.
+        // The whole window ignores touches while loading. onPageFinished, onPageError and leaving
+        // this screen clear this flag.
         this.activity?.window?.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
@@ -142,6 +142,11 @@ class WebViewFragment : BaseFragment<MainActivityViewModel>(), AdvancedWebView.L
 
     override fun onExternalPageRequest(url: String?) {
 
+    }
+
+    override fun onDestroyView() {
+        this.activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        super.onDestroyView()
     }
 
 }
