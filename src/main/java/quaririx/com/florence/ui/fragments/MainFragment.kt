@@ -89,6 +89,7 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
             val tvMax = baseActivity.findViewById<TextView>(R.id.tvMaxTime)
             val seekBar = baseActivity.findViewById<SeekBar>(R.id.timSeekbar)
             if (baseActivity.audioPlayerImpl.isReleased()) {
+                mp?.release()
                 when (PaperIO.getSelectedExcursion()) {
                     1 -> mp = MediaPlayer.create(baseContext, listRaw("exc1sound00"))
                     2 -> mp = MediaPlayer.create(baseContext, listRaw("exc2sound00"))
@@ -167,6 +168,7 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         baseActivity.audioPlayerImpl.release()
+        mp?.release()
         when (PaperIO.getSelectedExcursion()) {
             1 -> mp = MediaPlayer.create(baseContext, listRaw("exc1sound00"))
             2 -> mp = MediaPlayer.create(baseContext, listRaw("exc2sound00"))
@@ -186,6 +188,7 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mp?.release()
         baseActivity.findViewById<View>(quaririx.com.florenze.R.id.llPlaere).visibility = View.GONE
     }
 
