@@ -4,6 +4,8 @@ import android.view.View
 import android.view.WindowManager
 import android.webkit.WebView
 
+import androidx.fragment.app.FragmentActivity
+
 import java.net.ServerSocket
 
 import org.junit.After
@@ -42,12 +44,18 @@ class WebPagesTest {
         System.setProperty(InternetCheck.PORT_SETTING, port.toString())
     }
 
-    @Test
-    fun ticketsPageLoadsBehindProgressUntilFinished() {
+    /** Opens the partner page of tile while InternetCheck reaches its host. */
+    private fun openPage(tile: Int): FragmentActivity {
         checkAgainst(host.localPort)
         val activity = Launcher.start()
-        activity.tap(R.id.ivTickets)
-        Launcher.waitFor("the tickets page") { activity.top() is WebViewFragment }
+        activity.tap(tile)
+        Launcher.waitFor("the partner page") { activity.top() is WebViewFragment }
+        return activity
+    }
+
+    @Test
+    fun ticketsPageLoadsBehindProgressUntilFinished() {
+        val activity = openPage(R.id.ivTickets)
 
         val webView = activity.findViewById<WebView>(R.id.webView)
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://www.getyourguide.com/florence-l32/"))
@@ -63,10 +71,7 @@ class WebPagesTest {
 
     @Test
     fun hotelsPageErrorIsShownAndHidesProgress() {
-        checkAgainst(host.localPort)
-        val activity = Launcher.start()
-        activity.tap(R.id.ivHotels)
-        Launcher.waitFor("the hotels page") { activity.top() is WebViewFragment }
+        val activity = openPage(R.id.ivHotels)
 
         val webView = activity.findViewById<WebView>(R.id.webView)
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://www.booking.com/city/it/florence.ru.html"))
@@ -80,10 +85,7 @@ class WebPagesTest {
 
     @Test
     fun backWhileLoadingGivesTouchesBack() {
-        checkAgainst(host.localPort)
-        val activity = Launcher.start()
-        activity.tap(R.id.ivTickets)
-        Launcher.waitFor("the tickets page") { activity.top() is WebViewFragment }
+        val activity = openPage(R.id.ivTickets)
         val notTouchable = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0 }
         assertTrue(notTouchable())
 
