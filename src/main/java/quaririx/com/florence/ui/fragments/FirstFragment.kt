@@ -29,6 +29,12 @@ import quaririx.com.florence.utils.paper.PaperIO
 import quaririx.com.florenze.R
 import quaririx.com.florence.R as FlorenceR
 
+/**
+ * Excursion numbers passed to loadList. They form the "exc" part of sound names.
+ */
+const val EXCURSION_1 = 1
+const val EXCURSION_2 = 2
+
 class FirstFragment : BaseFragment<MainActivityViewModel>() {
 
     lateinit var listModels: MutableList<DataModel>

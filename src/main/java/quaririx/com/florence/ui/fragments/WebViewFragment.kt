@@ -15,6 +15,11 @@ import quaririx.com.florence.R
 import quaririx.com.florence.base.BaseFragment
 import quaririx.com.florence.ui.activities.main.MainActivityViewModel
 
+/**
+ * Bundle key for the page selector passed to WebViewFragment.newInstance.
+ */
+const val EXTRA_CLICK = "EXTRA_CLICK"
+
 /*
 * Класс экрана WebViewFragment
 *
