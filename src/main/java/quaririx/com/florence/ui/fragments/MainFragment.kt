@@ -150,8 +150,7 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
     }
 
     override fun provideViewModel(viewModelFactory: ViewModelProvider.Factory): MainActivityViewModel {
-        val viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainActivityViewModel::class.java)
-        return viewModel
+        return ViewModelProviders.of(this, viewModelFactory).get(MainActivityViewModel::class.java)
     }
     private fun initToolbar() {
         // todo переделать
@@ -160,9 +159,9 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
         baseActivity.actionBarView?.showRightButton(true)
         baseActivity.actionBarView?.showCenterText(true)
         baseActivity.actionBarView?.showLeftButton(true)
-        baseActivity.actionBarView?.let { it.setupCenterText("Флоренция") }
-        baseActivity.actionBarView?.let { it.setupLeftButton(LayoutInflater.from(baseActivity)?.inflate(R.layout.ab_back, null)!!) }
-        baseActivity.actionBarView?.let { it.setupRightButton(LayoutInflater.from(baseActivity)?.inflate(R.layout.ab_right_info, null)!!) }
+        baseActivity.actionBarView?.setupCenterText("Флоренция")
+        baseActivity.actionBarView?.setupLeftButton(LayoutInflater.from(baseActivity).inflate(R.layout.ab_back, null))
+        baseActivity.actionBarView?.setupRightButton(LayoutInflater.from(baseActivity).inflate(R.layout.ab_right_info, null))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
