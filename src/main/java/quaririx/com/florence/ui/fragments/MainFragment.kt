@@ -39,14 +39,14 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
 
         baseActivity.findViewById<View>(R.id.rlBack).setOnClickListener { onBackPressed() }
         when (PaperIO.getSelectedExcursion()) {
-            1 -> {
+            EXCURSION_1 -> {
                 view.findViewById<ImageView>(R.id.ivMain).setBackgroundResource(R.drawable.exc1image_00)
                 view.findViewById<TextView>(R.id.tvMain).text = getString(R.string.main_content1)
                 view.findViewById<TextView>(R.id.tvDistance).text = "5,5 км"
                 view.findViewById<TextView>(R.id.tvCountObjects).text = "60 объектов"
                 view.findViewById<TextView>(R.id.tvHead).text = "Флоренция за 1 день:\nСамый популярный маршрут"
             }
-            2 -> {
+            EXCURSION_2 -> {
                 view.findViewById<ImageView>(R.id.ivMain).setBackgroundResource(R.drawable.exc2image_00)
                 view.findViewById<TextView>(R.id.tvMain).text = getString(R.string.main_content2)
                 view.findViewById<TextView>(R.id.tvDistance).text = "4 км"
@@ -91,8 +91,8 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
             if (baseActivity.audioPlayerImpl.isReleased()) {
                 mp?.release()
                 when (PaperIO.getSelectedExcursion()) {
-                    1 -> mp = MediaPlayer.create(baseContext, listRaw("exc1sound00"))
-                    2 -> mp = MediaPlayer.create(baseContext, listRaw("exc2sound00"))
+                    EXCURSION_1 -> mp = MediaPlayer.create(baseContext, listRaw("exc1sound00"))
+                    EXCURSION_2 -> mp = MediaPlayer.create(baseContext, listRaw("exc2sound00"))
                 }
             }
             mp?.setOnCompletionListener {
@@ -133,8 +133,8 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
             } else {
                 baseActivity.findViewById<View>(quaririx.com.florenze.R.id.llPlaere).visibility = View.VISIBLE
                 when (PaperIO.getSelectedExcursion()) {
-                    1 -> baseActivity.findViewById<TextView>(R.id.tvMaxTime).text = "2:33"
-                    2 -> baseActivity.findViewById<TextView>(R.id.tvMaxTime).text = "3:33"
+                    EXCURSION_1 -> baseActivity.findViewById<TextView>(R.id.tvMaxTime).text = "2:33"
+                    EXCURSION_2 -> baseActivity.findViewById<TextView>(R.id.tvMaxTime).text = "3:33"
                 }
                 visibilityPlayer = true
             }
@@ -169,8 +169,8 @@ class MainFragment : BaseFragment<MainActivityViewModel>() {
         baseActivity.audioPlayerImpl.release()
         mp?.release()
         when (PaperIO.getSelectedExcursion()) {
-            1 -> mp = MediaPlayer.create(baseContext, listRaw("exc1sound00"))
-            2 -> mp = MediaPlayer.create(baseContext, listRaw("exc2sound00"))
+            EXCURSION_1 -> mp = MediaPlayer.create(baseContext, listRaw("exc1sound00"))
+            EXCURSION_2 -> mp = MediaPlayer.create(baseContext, listRaw("exc2sound00"))
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
