@@ -85,11 +85,10 @@ class FirstFragment : BaseFragment<MainActivityViewModel>() {
         } catch (e: IllegalStateException) {
 
         }
-        val buffer: ByteArray
         // The whole raw resource is read into one buffer sized by available(), then decoded as
         // UTF-8 JSON.
         val size = input.available()
-        buffer = ByteArray(size)
+        val buffer = ByteArray(size)
         input.read(buffer)
         input.close()
         val json = String(buffer, Charsets.UTF_8)
@@ -145,10 +144,10 @@ class FirstFragment : BaseFragment<MainActivityViewModel>() {
                         } catch (e: IndexOutOfBoundsException) {
                             null
                         }
-                        val zero = it[0]
+                        val id = it[0]
 
                         // Single-digit ids are zero-padded to match the sound resource names
-                        val trackId = if (zero.length < 2) "0$zero" else zero
+                        val trackId = if (id.length < 2) "0$id" else id
 
                         // For example, excursion 1 and id "7" give "exc1sound07".
                         val rootName = "exc${exc}sound${trackId}"
