@@ -1,6 +1,5 @@
 package quaririx.com.florence.ui.fragments
 
-import android.app.Activity
 import android.content.ContentValues
 import android.graphics.Color
 import android.os.Bundle
@@ -219,8 +218,7 @@ class BuyFragment : BaseFragment<MainActivityViewModel>(), PurchasesUpdatedListe
         }
     }
 
-    private fun showInfo(view: View, massage: String, excursion: Int) {
-        val snackbar: Snackbar
+    private fun showInfo(view: View, message: String, excursion: Int) {
         // The flags are checked in the order 1, 2, 3, and only the first one that is set is
         // written to storage.
         if (excursion1) {
@@ -235,10 +233,9 @@ class BuyFragment : BaseFragment<MainActivityViewModel>(), PurchasesUpdatedListe
         // An InflateException from the snackbar is swallowed so that navigation below still
         // happens.
         try {
-            snackbar = Snackbar.make(view, massage, Snackbar.LENGTH_LONG)
+            val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
             snackbar.setActionTextColor(Color.WHITE)
-            val snackbarView = snackbar.view
-            snackbarView.setBackgroundColor(Color.GREEN)
+            snackbar.view.setBackgroundColor(Color.GREEN)
             snackbar.show()
         } catch (e: InflateException) {
         }
@@ -515,7 +512,7 @@ class BuyFragment : BaseFragment<MainActivityViewModel>(), PurchasesUpdatedListe
             val billingFlowParams = BillingFlowParams.newBuilder()
                 .setSkuDetails(mSkuDetailsMap[skuId]!!)
                 .build()
-            mBillingClient?.launchBillingFlow(baseActivity as Activity, billingFlowParams)
+            mBillingClient?.launchBillingFlow(baseActivity, billingFlowParams)
         } catch (e: NullPointerException) {
             Toast.makeText(baseContext, "Произошла ошибка - попробуйте позже", Toast.LENGTH_LONG)
                     .show()
