@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 
 import dagger.MapKey
 
-import kotlin.annotation.AnnotationTarget
 import kotlin.reflect.KClass
 
 /**

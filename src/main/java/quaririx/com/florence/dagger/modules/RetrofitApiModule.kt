@@ -22,8 +22,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The HTTP stack. No job sends a request; the app names no server, so the base URL is this
- * machine.
+ * The HTTP stack. Nothing in the app sends a request; it names no server, so the base URL is
+ * this machine.
  */
 @Module
 class RetrofitApiModule {

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import im.delight.android.webview.AdvancedWebView
-import kotlin.jvm.JvmStatic
 import quaririx.com.florence.R
 import quaririx.com.florence.base.BaseFragment
 import quaririx.com.florence.ui.activities.main.MainActivityViewModel
